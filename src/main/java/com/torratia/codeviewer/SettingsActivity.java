@@ -1,0 +1,110 @@
+package com.torratia.codeviewer;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.slider.Slider;
+
+import d.l0_2;
+import d.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import x0.b_2;
+
+import app.viewer.FontSizeSaver;
+import app.viewer.PrefToggleListener;
+
+/**
+ * Edits the same "Settings" file MainActivity reads. New values reach a pane when MainActivity
+ * reloads it in onStart.
+ */
+public class SettingsActivity extends m_2 implements AdapterView.OnItemSelectedListener {
+    public SharedPreferences settings;
+    public static final int defaultIndex = 0;
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings);
+        Objects.requireNonNull(r()).f(getString(R.string.app_name));
+        Objects.requireNonNull(r()).e(getString(R.string.settings));
+
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
+            l0_2 k = (l0_2) r();
+            k.d.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+        }
+
+        Objects.requireNonNull(r()).c(true);
+
+        settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+
+        AppCompatSpinner spinner = findViewById(R.id.spinner);
+        SwitchCompat wrapSwitch = findViewById(R.id.switch_wrap);
+        SwitchCompat pinchZoomSwitch = findViewById(R.id.switch_pinchZoom);
+        SwitchCompat showLine = findViewById(R.id.switch_showLine);
+        Slider seekBar = findViewById(R.id.seekBar);
+
+        ArrayList<String> arrayList = new ArrayList<>();
+        // Entries keep the order of b_2.b, so a spinner position doubles as the theme index
+        // MainActivity uses.
+        for (b_2 theme : (List<b_2>) b_2.b) {
+            arrayList.add(theme.a);
+        }
+
+        wrapSwitch.setChecked(settings.getBoolean("WrapLines", false));
+        pinchZoomSwitch.setChecked(settings.getBoolean("PinchZoom", true));
+        showLine.setChecked(settings.getBoolean("ShowLineNumber", true));
+        seekBar.setValue(settings.getInt("FontSize", 12));
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, arrayList);
+        spinner.setAdapter(adapter);
+        // The stored index must lie within the list above. Spinner may report this initial
+        // selection to onItemSelected, which only writes the same value back.
+        spinner.setSelection(settings.getInt("Theme", 1));
+
+        // The three switches share one editor; the second argument decides which preference each
+        // one writes.
+        wrapSwitch.setOnCheckedChangeListener(new PrefToggleListener(editor, 0));
+        pinchZoomSwitch.setOnCheckedChangeListener(new PrefToggleListener(editor, 1));
+        showLine.setOnCheckedChangeListener(new PrefToggleListener(editor, 2));
+        spinner.setOnItemSelectedListener(this);
+        // added straight to the slider's list of change listeners
+        FontSizeSaver saver = new FontSizeSaver(editor);
+        seekBar.m.add(saver);
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        SharedPreferences.Editor editor = settings.edit();
+        // The position is stored as is, because loadCode indexes b_2.b with it.
+        editor.putInt("Theme", position);
+        editor.apply();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every options item, including the up arrow enabled in onCreate, closes the screen.
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,53 @@
+package com.torratia.codeviewer;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import d.l0_2;
+import d.m_2;
+
+import java.util.Objects;
+
+import files.UriTextReader;
+
+/**
+ * Renders the HTML file named by the "fileUri" and "fileName" extras. Both must be present, since
+ * a missing extras bundle throws here.
+ */
+public class TestHtmlActivity extends m_2 {
+    @SuppressLint({"SetJavaScriptEnabled", "UseCompatLoadingForDrawables"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.test_website_page);
+        Objects.requireNonNull(r()).d(8.0F);
+        Objects.requireNonNull(r()).f(getString(R.string.previewHtm));
+
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
+            l0_2 k = (l0_2) r();
+            k.d.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+        }
+
+        Objects.requireNonNull(r()).c(true);
+        Intent intent = getIntent();
+        String uri = intent.getExtras().getString("fileUri");
+        WebView webView = findViewById(R.id.testHtmlWebView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // The charset in the MIME type makes non-ASCII text decode as UTF-8. JavaScript is enabled
+        // above so scripts in the page run. No base URL is given, so relative links and resources
+        // in the page have nothing to resolve against.
+        webView.loadData(UriTextReader.readText(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8");
+        Objects.requireNonNull(r()).e(intent.getExtras().getString("fileName"));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+}
