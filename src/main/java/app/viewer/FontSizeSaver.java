@@ -2,10 +2,11 @@ package app.viewer;
 
 import android.content.SharedPreferences;
 
+import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /** FontSizeSaver saves the font size of code chosen on a Slider. */
-public final class FontSizeSaver {
+public final class FontSizeSaver implements BaseOnChangeListener<Object> {
 
     // A SharedPreferences editor.
     public final SharedPreferences.Editor editor;

@@ -105,7 +105,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 7:
                 // Show the search dialog for the code view.
-                CodeView codeView = activity.codeView;
+                CodeView codeView = activity.currentPane;
                 View searchView = activity.getLayoutInflater().inflate(R.layout.search_ui, null);
                 AlertDialog.Builder searchBuilder = new AlertDialog.Builder(activity);
                 searchBuilder.create();

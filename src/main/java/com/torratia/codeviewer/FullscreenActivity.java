@@ -15,7 +15,7 @@ import compat.WindowActionBar;
 import java.util.Objects;
 
 import storage.FileAccess;
-import theme.CodeTheme;
+import x0.b_2;
 
 /**
  * Shows the file read-only and receives CodeView.b_2 callbacks.
@@ -61,7 +61,7 @@ public class FullscreenActivity extends CompatActivity implements CodeView.b_2 {
         a_2 lang = a_2.AUTO;
         codeViewFull.e = lang;
         // Falls back to index 1 when no Theme is stored.
-        CodeTheme theme = (CodeTheme) CodeTheme.themes.get(settings.getInt("Theme", 1));
+        b_2 theme = (b_2) b_2.b.get(settings.getInt("Theme", 1));
         codeViewFull.d = theme;
 
         codeViewFull.d(1);

@@ -32,8 +32,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.tiagohm.codeview.CodeView;
 
-import d.l0_2;
-import d.m_2;
+import compat.CompatActivity;
+import compat.WindowActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import app.viewer.ConditionalDialogListener;
 import app.viewer.MenuClickListener;
 import app.viewer.SearchCancelListener;
 
-import files.UriTextReader;
+import storage.FileAccess;
 
 /**
  * Shows picked text files in up to ten code panes, one visible at a time. Each accepted file gets
@@ -56,7 +56,7 @@ import files.UriTextReader;
  * onFindResultReceived.
  */
 @SuppressLint("NewApi")
-public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListener {
+public class MainActivity extends CompatActivity implements CodeView.b_2, WebView.FindListener {
     public CodeView pane1, pane2, pane3, pane4, pane5, pane6, pane7, pane8, pane9, pane10, currentPane;
     public Button pickButton1, pickButton2, pickButton3, pickButton4, pickButton5, pickButton6, pickButton7, pickButton8, pickButton9, pickButton10;
     public TextView placeholderText, fileSizeText, totalLinesText, languageText;
@@ -101,15 +101,15 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Objects.requireNonNull(r()).d(8.0F);
-        Objects.requireNonNull(r()).f(getString(R.string.app_name));
-        Objects.requireNonNull(r()).e(getString(R.string.pickAFile));
+        Objects.requireNonNull(getCompatActionBar()).setElevation(8.0F);
+        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.app_name));
+        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(getString(R.string.pickAFile));
 
         // Context.getDrawable(int) needs API 21. KITKAT_WATCH is 20, so the strict ">" admits 21
         // and up.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            l0_2 k = (l0_2) r();
-            k.d.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            WindowActionBar k = (WindowActionBar) getCompatActionBar();
+            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
         }
 
         pane1 = findViewById(R.id.codeView1);
@@ -219,7 +219,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
         // reloaded, so a change saved while away, for example in EditorActivity, shows up.
         // currentPane is set together with currentUri in showFileInfo, so it is non-null here.
         if (currentUri != null){
-            String file = UriTextReader.readText(this , currentUri);
+            String file = FileAccess.readFile(this , currentUri);
             loadCode(file, currentPane);
             Cursor mCursor = this.getContentResolver().query(currentUri,null,null,null,null);
             int sizeIndex = mCursor.getColumnIndex(OpenableColumns.SIZE);
@@ -424,7 +424,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                         paneScroll.setVisibility(View.VISIBLE);
                         addFileIcon.setVisibility(View.VISIBLE);
                         pane1.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(0));
+                        String file = FileAccess.readFile(this, pickedUris.get(0));
                         loadCode(file, pane1);
                         showFileInfo(pane1, pickButton1, pickedUris.get(0));
                         pickButton1.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n==2) {
                         pane1.setVisibility(View.GONE);
                         pane2.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(1));
+                        String file = FileAccess.readFile(this, pickedUris.get(1));
                         loadCode(file, pane2);
                         showFileInfo(pane2, pickButton2, pickedUris.get(1));
                         pickButton2.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 3){
                         pane2.setVisibility(View.GONE);
                         pane3.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(2));
+                        String file = FileAccess.readFile(this, pickedUris.get(2));
                         loadCode(file, pane3);
                         showFileInfo(pane3, pickButton3, pickedUris.get(2));
                         pickButton3.setVisibility(View.VISIBLE);
@@ -461,7 +461,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 4){
                         pane3.setVisibility(View.GONE);
                         pane4.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(3));
+                        String file = FileAccess.readFile(this, pickedUris.get(3));
                         loadCode(file, pane4);
                         showFileInfo(pane4, pickButton4, pickedUris.get(3));
                         pickButton4.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 5){
                         pane4.setVisibility(View.GONE);
                         pane5.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(4));
+                        String file = FileAccess.readFile(this, pickedUris.get(4));
                         loadCode(file, pane5);
                         showFileInfo(pane5, pickButton5, pickedUris.get(4));
                         pickButton5.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 6){
                         pane5.setVisibility(View.GONE);
                         pane6.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(5));
+                        String file = FileAccess.readFile(this, pickedUris.get(5));
                         loadCode(file, pane6);
                         showFileInfo(pane6, pickButton6, pickedUris.get(5));
                         pickButton6.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 7){
                         pane6.setVisibility(View.GONE);
                         pane7.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(6));
+                        String file = FileAccess.readFile(this, pickedUris.get(6));
                         loadCode(file, pane7);
                         showFileInfo(pane7, pickButton7, pickedUris.get(6));
                         pickButton7.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 8){
                         pane7.setVisibility(View.GONE);
                         pane8.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(7));
+                        String file = FileAccess.readFile(this, pickedUris.get(7));
                         loadCode(file, pane8);
                         showFileInfo(pane8, pickButton8, pickedUris.get(7));
                         pickButton8.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 9){
                         pane8.setVisibility(View.GONE);
                         pane9.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(8));
+                        String file = FileAccess.readFile(this, pickedUris.get(8));
                         loadCode(file, pane9);
                         showFileInfo(pane9, pickButton9, pickedUris.get(8));
                         pickButton9.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
                     if(n == 10){
                         pane9.setVisibility(View.GONE);
                         pane10.setVisibility(View.VISIBLE);
-                        String file = UriTextReader.readText(this, pickedUris.get(9));
+                        String file = FileAccess.readFile(this, pickedUris.get(9));
                         loadCode(file, pane10);
                         showFileInfo(pane10, pickButton10, pickedUris.get(9));
                         pickButton10.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class MainActivity extends m_2 implements CodeView.b_2, WebView.FindListe
         fileSizeKb = mCursor.getLong(sizeIndex) / 1024;
         fileSizeText.setText(getString(R.string.FileSize) + fileSizeKb + " KB");
         button.setText(mCursor.getString(nameIndex));
-        Objects.requireNonNull(r()).e(mCursor.getString(nameIndex));
+        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(mCursor.getString(nameIndex));
         totalLinesText.setText(getString(R.string.TotalLines) +pane.getLineCount());
         languageText.setText(getString(R.string.Language) + fileExtension(mCursor.getString(nameIndex)).toUpperCase());
         currentUri = uri;

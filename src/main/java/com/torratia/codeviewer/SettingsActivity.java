@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.slider.Slider;
 
-import d.l0_2;
-import d.m_2;
+import compat.CompatActivity;
+import compat.WindowActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.viewer.PrefToggleListener;
  * Edits the same "Settings" file MainActivity reads. New values reach a pane when MainActivity
  * reloads it in onStart.
  */
-public class SettingsActivity extends m_2 implements AdapterView.OnItemSelectedListener {
+public class SettingsActivity extends CompatActivity implements AdapterView.OnItemSelectedListener {
     public SharedPreferences settings;
     public static final int defaultIndex = 0;
 
@@ -40,15 +40,15 @@ public class SettingsActivity extends m_2 implements AdapterView.OnItemSelectedL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        Objects.requireNonNull(r()).f(getString(R.string.app_name));
-        Objects.requireNonNull(r()).e(getString(R.string.settings));
+        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.app_name));
+        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(getString(R.string.settings));
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            l0_2 k = (l0_2) r();
-            k.d.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            WindowActionBar k = (WindowActionBar) getCompatActionBar();
+            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
         }
 
-        Objects.requireNonNull(r()).c(true);
+        Objects.requireNonNull(getCompatActionBar()).setHomeAsUpEnabled(true);
 
         settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();

@@ -8,32 +8,32 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import d.l0_2;
-import d.m_2;
+import compat.CompatActivity;
+import compat.WindowActionBar;
 
 import java.util.Objects;
 
-import files.UriTextReader;
+import storage.FileAccess;
 
 /**
  * Renders the HTML file named by the "fileUri" and "fileName" extras. Both must be present, since
  * a missing extras bundle throws here.
  */
-public class TestHtmlActivity extends m_2 {
+public class TestHtmlActivity extends CompatActivity {
     @SuppressLint({"SetJavaScriptEnabled", "UseCompatLoadingForDrawables"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_website_page);
-        Objects.requireNonNull(r()).d(8.0F);
-        Objects.requireNonNull(r()).f(getString(R.string.previewHtm));
+        Objects.requireNonNull(getCompatActionBar()).setElevation(8.0F);
+        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.previewHtm));
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            l0_2 k = (l0_2) r();
-            k.d.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            WindowActionBar k = (WindowActionBar) getCompatActionBar();
+            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
         }
 
-        Objects.requireNonNull(r()).c(true);
+        Objects.requireNonNull(getCompatActionBar()).setHomeAsUpEnabled(true);
         Intent intent = getIntent();
         String uri = intent.getExtras().getString("fileUri");
         WebView webView = findViewById(R.id.testHtmlWebView);
@@ -41,8 +41,8 @@ public class TestHtmlActivity extends m_2 {
         // The charset in the MIME type makes non-ASCII text decode as UTF-8. JavaScript is enabled
         // above so scripts in the page run. No base URL is given, so relative links and resources
         // in the page have nothing to resolve against.
-        webView.loadData(UriTextReader.readText(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8");
-        Objects.requireNonNull(r()).e(intent.getExtras().getString("fileName"));
+        webView.loadData(FileAccess.readFile(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8");
+        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(intent.getExtras().getString("fileName"));
     }
 
     @Override
