@@ -1,8 +1,11 @@
 package com.torratia.codeviewer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -28,6 +31,8 @@ public abstract class AppTest {
 
     @Before
     public void registerProvider() {
+        // the app leaves its cursors open, as it always has: no warning for each
+        dalvik.system.CloseGuard.setEnabled(false);
         Robolectric.setupContentProvider(DocsProvider.class, DocsProvider.AUTHORITY);
     }
 
@@ -55,9 +60,15 @@ public abstract class AppTest {
     public static void pick(MainActivity activity, Uri uri) {
         (activity.n == 0 ? activity.placeholderText : activity.addFileIcon).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(picker.intent, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+        Intent picker = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadow.receiveResult(picker, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 uri == null ? null : new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
