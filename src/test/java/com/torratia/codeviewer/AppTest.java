@@ -42,6 +42,7 @@ public abstract class AppTest {
 
     public Uri file(String name, String text) throws IOException {
         File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return DocsProvider.uri(file);
     }
