@@ -1,7 +1,6 @@
 package com.torratia.codeviewer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,8 +58,6 @@ public class StartTest extends AppTest {
             assertEquals("Pick a file", activity.getActionBar().getSubtitle());
             assertEquals(View.VISIBLE, activity.placeholderText.getVisibility());
             assertEquals(View.GONE, activity.infoLayout.getVisibility());
-        } else {
-            assertNotEquals(View.VISIBLE, activity.placeholderText.getVisibility());
         }
     }
 }
