@@ -24,9 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 /** Jobs 1 to 9: the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTest {
@@ -171,7 +168,7 @@ public class MainScreenTest extends AppTest {
         ActivityController<MainActivity> controller = launch(a);
         MainActivity activity = controller.get();
         assertFalse(activity.loadingDialog.isShowing());
-        Files.write(Paths.get(a.getPath()), "changed\n".getBytes());
+        file("a.java", "changed\n");
         ActivityManager.MemoryInfo low = new ActivityManager.MemoryInfo();
         low.lowMemory = true;
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(low);
