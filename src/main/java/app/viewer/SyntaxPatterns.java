@@ -51,7 +51,7 @@ public abstract class SyntaxPatterns {
     public static final Pattern charPattern = Pattern.compile("'[a-zA-Z]'");
 
     // The strings
-    public static final Pattern stringPattern = Pattern.compile("\".*\"");
+    public static final Pattern stringPattern = Pattern.compile("\".*?\"");
 
     // The hex numbers
     public static final Pattern hexPattern = Pattern.compile("0x[0-9a-fA-F]+");

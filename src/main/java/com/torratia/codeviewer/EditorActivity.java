@@ -118,14 +118,13 @@ public class EditorActivity extends CompatActivity {
         switch (item.getItemId()){
             case R.id.saveOption:{
                 try {
-                    // The editor closes whether or not the write succeeds; on IOException the user
-                    // only sees a toast.
+                    // The editor closes only once the write succeeds; on IOException the user sees
+                    // a toast and keeps the edits to try again.
                     FileAccess.writeFile(this, fileUri, codeView.getText().toString());
+                    finish();
                 }catch (IOException x){
                     Toast.makeText(this,getString(R.string.unableToWrite),
                             Toast.LENGTH_LONG).show();
-                }finally {
-                    finish();
                 }
 
             }

@@ -192,7 +192,7 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
             editor.putInt("FontSize", 12);
             editor.apply();
         }
-        if(settings.contains("Rate")){
+        if(!settings.contains("Rate")){
             editor.putBoolean("Rate", true);
             editor.apply();
         }
@@ -227,6 +227,7 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
             // Integer division: 1500 bytes shows as 1 KB, and any file under 1024 bytes shows as 0
             // KB.
             long fileSize = mCursor.getLong(sizeIndex) / 1024;
+            mCursor.close();
             fileSizeText.setText(getString(R.string.FileSize) + fileSize + " KB");
             totalLinesText.setText(getString(R.string.TotalLines) + currentPane.getLineCount());
         }
@@ -411,6 +412,7 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
             mCursor.moveToFirst();
             // Lowercased first, so "MAIN.ZIP" is refused the same as "main.zip".
             String fileExtension = fileExtension(mCursor.getString(nameIndex)).toLowerCase();
+            mCursor.close();
             if (!unsupportedExtensions.contains(fileExtension)) {
                 if (!pickedUris.contains(data.getData())) {
                     pickedUris.add(data.getData());
@@ -544,6 +546,7 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
         languageText.setText(getString(R.string.Language) + fileExtension(mCursor.getString(nameIndex)).toUpperCase());
         currentUri = uri;
         currentFileName = mCursor.getString(nameIndex);
+        mCursor.close();
         currentPane = pane;
         // Exact, case-sensitive match on the extension: "page.html" gets the preview icon,
         // "PAGE.HTML" does not.

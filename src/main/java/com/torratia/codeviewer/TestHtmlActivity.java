@@ -38,10 +38,11 @@ public class TestHtmlActivity extends CompatActivity {
         String uri = intent.getExtras().getString("fileUri");
         WebView webView = findViewById(R.id.testHtmlWebView);
         webView.getSettings().setJavaScriptEnabled(true);
-        // The charset in the MIME type makes non-ASCII text decode as UTF-8. JavaScript is enabled
-        // above so scripts in the page run. No base URL is given, so relative links and resources
-        // in the page have nothing to resolve against.
-        webView.loadData(FileAccess.readFile(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8");
+        // The charset in the MIME type makes non-ASCII text decode as UTF-8, and the page is handed
+        // in as it is, so '#' and '%' are not read as URL syntax. JavaScript is enabled above so
+        // scripts in the page run. No base URL is given, so relative links and resources in the
+        // page have nothing to resolve against.
+        webView.loadDataWithBaseURL(null, FileAccess.readFile(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8", null);
         Objects.requireNonNull(getCompatActionBar()).setSubtitleText(intent.getExtras().getString("fileName"));
     }
 

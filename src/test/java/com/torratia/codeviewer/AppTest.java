@@ -31,8 +31,6 @@ public abstract class AppTest {
 
     @Before
     public void registerProvider() {
-        // the app leaves its cursors open, as it always has: no warning for each
-        dalvik.system.CloseGuard.setEnabled(false);
         Robolectric.setupContentProvider(DocsProvider.class, DocsProvider.AUTHORITY);
     }
 

@@ -81,7 +81,11 @@ public class ScreensTest extends AppTest {
         new File(a.getPath()).getParentFile().delete();
         shadowOf(editor).clickMenuItem(R.id.saveOption);
         assertEquals("Unable to write the file", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        new File(a.getPath()).getParentFile().mkdirs();
+        shadowOf(editor).clickMenuItem(R.id.saveOption);
         assertTrue(editor.isFinishing());
+        assertEquals("x\n", read(a));
     }
 
     @Test
@@ -106,12 +110,13 @@ public class ScreensTest extends AppTest {
     public void htmlPreviewIsOfferedForHtmlFilesOnly() throws Exception {
         MainActivity main = launch(file("a.java", "x\n")).get();
         assertEquals(View.GONE, main.previewIcon.getVisibility());
-        pick(main, file("page.html", "<h1>Hi</h1>"));
+        String page = "<p style=\"color:#f00\">50% off</p>";
+        pick(main, file("page.html", page));
         assertEquals(View.VISIBLE, main.previewIcon.getVisibility());
         main.previewIcon.performClick();
         TestHtmlActivity preview = next(main, TestHtmlActivity.class);
         WebView web = preview.findViewById(R.id.testHtmlWebView);
-        assertEquals("<h1>Hi</h1>", shadowOf(web).getLastLoadData().data);
+        assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals("page.html", preview.getActionBar().getSubtitle());
     }
 
