@@ -27,10 +27,10 @@ public class StartTest extends AppTest {
     @Test
     public void start() throws Exception {
         String[] files = System.getProperty("files", "").split(",");
-        Uri first = files[0].isEmpty() ? null : DocsProvider.uri(new File(files[0]).getAbsoluteFile());
+        Uri first = files[0].isEmpty() ? null : DocsProvider.uri(new File(files[0]));
         MainActivity activity = launch(first).get();
         for (int i = 1; i < files.length; i++) {
-            pick(activity, DocsProvider.uri(new File(files[i]).getAbsoluteFile()));
+            pick(activity, DocsProvider.uri(new File(files[i])));
         }
 
         System.out.println("Title:    " + activity.getActionBar().getTitle());
