@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import br.tiagohm.codeview.a_2;
 
-import compat.CompatActivity;
-import compat.WindowActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.viewer.SendFeedbackListener;
 
@@ -24,7 +23,7 @@ import java.util.Objects;
 /**
  * Screen listing the names from a_2 and sending feedback with the typed message.
  */
-public class AboutActivity extends CompatActivity {
+public class AboutActivity extends AppCompatActivity {
 
     public ArrayList<String> languageNames = new ArrayList<>();
     public static final int defaultValue = 0;
@@ -34,13 +33,13 @@ public class AboutActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
 
-        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.app_name));
-        getCompatActionBar().setSubtitleText(getString(R.string.about));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app_name));
+        getSupportActionBar().setSubtitle(getString(R.string.about));
         // Context.getDrawable(int) needs API 21, so this runs only when SDK_INT is 21 or higher.
         if (Build.VERSION.SDK_INT > 20) {
-            ((WindowActionBar) getCompatActionBar()).container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
-        getCompatActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 

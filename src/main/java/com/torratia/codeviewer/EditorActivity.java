@@ -12,8 +12,7 @@ import android.widget.Toast;
 
 import com.amrdeveloper.codeview.CodeView;
 
-import compat.CompatActivity;
-import compat.WindowActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -24,7 +23,7 @@ import app.viewer.SyntaxPatterns;
 /**
  * Edits the file at fileUri as plain text and writes it back on save.
  */
-public class EditorActivity extends CompatActivity {
+public class EditorActivity extends AppCompatActivity {
 
     public Uri fileUri;
     public CodeView codeView;
@@ -36,11 +35,11 @@ public class EditorActivity extends CompatActivity {
         setContentView(R.layout.editor);
 
         //Setting up the ActionBar
-        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.Editor));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.Editor));
         // The launching intent must carry "fileName" and "fileUri" extras, or these lookups throw.
-        getCompatActionBar().setSubtitleText(getIntent().getExtras().getString("fileName"));
+        getSupportActionBar().setSubtitle(getIntent().getExtras().getString("fileName"));
         if (Build.VERSION.SDK_INT > 20) {
-            ((WindowActionBar) getCompatActionBar()).container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
 
         //Get the Opened File's Uri

@@ -9,8 +9,7 @@ import android.text.Html;
 import br.tiagohm.codeview.CodeView;
 import br.tiagohm.codeview.a_2;
 
-import compat.CompatActivity;
-import compat.WindowActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -20,7 +19,7 @@ import x0.b_2;
 /**
  * Shows the file read-only and receives CodeView.b_2 callbacks.
  */
-public class FullscreenActivity extends CompatActivity implements CodeView.b_2 {
+public class FullscreenActivity extends AppCompatActivity implements CodeView.b_2 {
 
     public ProgressDialog loadingDialog;
 
@@ -30,12 +29,7 @@ public class FullscreenActivity extends CompatActivity implements CodeView.b_2 {
         setContentView(R.layout.fullscreen);
 
         // Hide the action bar
-        WindowActionBar actionBar = (WindowActionBar) Objects.requireNonNull(getCompatActionBar());
-        // Checking hiddenByApp first means updateVisibility(false) runs only once.
-        if (!actionBar.hiddenByApp) {
-            actionBar.hiddenByApp = true;
-            actionBar.updateVisibility(false);
-        }
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 

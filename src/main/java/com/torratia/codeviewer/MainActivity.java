@@ -28,12 +28,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.tiagohm.codeview.CodeView;
-
-import compat.CompatActivity;
-import compat.WindowActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +54,7 @@ import storage.FileAccess;
  * onFindResultReceived.
  */
 @SuppressLint("NewApi")
-public class MainActivity extends CompatActivity implements CodeView.b_2, WebView.FindListener {
+public class MainActivity extends AppCompatActivity implements CodeView.b_2, WebView.FindListener {
     public CodeView pane1, pane2, pane3, pane4, pane5, pane6, pane7, pane8, pane9, pane10, currentPane;
     public Button pickButton1, pickButton2, pickButton3, pickButton4, pickButton5, pickButton6, pickButton7, pickButton8, pickButton9, pickButton10;
     public TextView placeholderText, fileSizeText, totalLinesText, languageText;
@@ -101,15 +99,14 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Objects.requireNonNull(getCompatActionBar()).setElevation(8.0F);
-        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.app_name));
-        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(getString(R.string.pickAFile));
+        Objects.requireNonNull(getSupportActionBar()).setElevation(8.0F);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app_name));
+        Objects.requireNonNull(getSupportActionBar()).setSubtitle(getString(R.string.pickAFile));
 
         // Context.getDrawable(int) needs API 21. KITKAT_WATCH is 20, so the strict ">" admits 21
         // and up.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            WindowActionBar k = (WindowActionBar) getCompatActionBar();
-            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
 
         pane1 = findViewById(R.id.codeView1);
@@ -541,7 +538,7 @@ public class MainActivity extends CompatActivity implements CodeView.b_2, WebVie
         fileSizeKb = mCursor.getLong(sizeIndex) / 1024;
         fileSizeText.setText(getString(R.string.FileSize) + fileSizeKb + " KB");
         button.setText(mCursor.getString(nameIndex));
-        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(mCursor.getString(nameIndex));
+        Objects.requireNonNull(getSupportActionBar()).setSubtitle(mCursor.getString(nameIndex));
         totalLinesText.setText(getString(R.string.TotalLines) +pane.getLineCount());
         languageText.setText(getString(R.string.Language) + fileExtension(mCursor.getString(nameIndex)).toUpperCase());
         currentUri = uri;

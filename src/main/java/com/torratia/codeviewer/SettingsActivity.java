@@ -10,13 +10,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.slider.Slider;
-
-import compat.CompatActivity;
-import compat.WindowActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,7 @@ import app.viewer.PrefToggleListener;
  * Edits the same "Settings" file MainActivity reads. New values reach a pane when MainActivity
  * reloads it in onStart.
  */
-public class SettingsActivity extends CompatActivity implements AdapterView.OnItemSelectedListener {
+public class SettingsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public SharedPreferences settings;
     public static final int defaultIndex = 0;
 
@@ -40,15 +38,14 @@ public class SettingsActivity extends CompatActivity implements AdapterView.OnIt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.app_name));
-        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(getString(R.string.settings));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app_name));
+        Objects.requireNonNull(getSupportActionBar()).setSubtitle(getString(R.string.settings));
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            WindowActionBar k = (WindowActionBar) getCompatActionBar();
-            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
 
-        Objects.requireNonNull(getCompatActionBar()).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();

@@ -8,8 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import compat.CompatActivity;
-import compat.WindowActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -19,21 +18,20 @@ import storage.FileAccess;
  * Renders the HTML file named by the "fileUri" and "fileName" extras. Both must be present, since
  * a missing extras bundle throws here.
  */
-public class TestHtmlActivity extends CompatActivity {
+public class TestHtmlActivity extends AppCompatActivity {
     @SuppressLint({"SetJavaScriptEnabled", "UseCompatLoadingForDrawables"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_website_page);
-        Objects.requireNonNull(getCompatActionBar()).setElevation(8.0F);
-        Objects.requireNonNull(getCompatActionBar()).setTitleText(getString(R.string.previewHtm));
+        Objects.requireNonNull(getSupportActionBar()).setElevation(8.0F);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.previewHtm));
 
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
-            WindowActionBar k = (WindowActionBar) getCompatActionBar();
-            k.container.setPrimaryBackground(getDrawable(R.drawable.elevation_bg));
+            getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
 
-        Objects.requireNonNull(getCompatActionBar()).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         String uri = intent.getExtras().getString("fileUri");
         WebView webView = findViewById(R.id.testHtmlWebView);
@@ -43,7 +41,7 @@ public class TestHtmlActivity extends CompatActivity {
         // scripts in the page run. No base URL is given, so relative links and resources in the
         // page have nothing to resolve against.
         webView.loadDataWithBaseURL(null, FileAccess.readFile(this, Uri.parse(uri)), "text/html; charset=utf-8", "UTF-8", null);
-        Objects.requireNonNull(getCompatActionBar()).setSubtitleText(intent.getExtras().getString("fileName"));
+        Objects.requireNonNull(getSupportActionBar()).setSubtitle(intent.getExtras().getString("fileName"));
     }
 
     @Override
