@@ -11,69 +11,68 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CodeView extends WebView {
-    /** Told of loading: h() before, d() after. */
-    public interface b_2 {
-        void b(int progress, String content);
+    /** Told of loading: onStartCodeHighlight() before, onFinishCodeHighlight() after. */
+    public interface OnHighlightListener {
+        void onLineClicked(int lineNumber, String content);
 
-        void d();
+        void onFinishCodeHighlight();
 
-        void f(int time);
+        void onFontSizeChanged(int sizeInPx);
 
-        void h();
+        void onStartCodeHighlight();
 
-        void i(a_2 language, int margin);
+        void onLanguageDetected(Language language, int relevance);
     }
 
     /** The code, and its HTML-escaped form that the page shows. */
-    public String b = "", c = "";
-    public x0.b_2 d;
-    public a_2 e;
-    /** Wrap lines, zoom, line numbers. */
-    public boolean g, j, k;
+    public String code = "", escapeCode = "";
+    public theme.CodeTheme theme;
+    public Language language;
+    public boolean wrapLine, zoomEnabled, showLineNumber;
     private int firstLineNumber = 1;
-    private b_2 listener;
+    private OnHighlightListener listener;
     private FindListener findListener;
 
     public CodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CodeView c(b_2 listener) {
+    public CodeView setOnHighlightListener(OnHighlightListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public CodeView d(int firstLineNumber) {
+    public CodeView setStartLineNumber(int firstLineNumber) {
         this.firstLineNumber = firstLineNumber;
         return this;
     }
 
-    public void a() {
-        if (listener != null) listener.h();
-        getSettings().setSupportZoom(j);
-        getSettings().setBuiltInZoomControls(j);
-        StringBuilder page = new StringBuilder("<html><body style=\"margin:0;background:").append(d.background)
-                .append(";color:").append(d.foreground).append("\"><pre style=\"white-space:")
-                .append(g ? "pre-wrap" : "pre").append("\">");
+    public void apply() {
+        if (listener != null) listener.onStartCodeHighlight();
+        getSettings().setSupportZoom(zoomEnabled);
+        getSettings().setBuiltInZoomControls(zoomEnabled);
+        StringBuilder page = new StringBuilder("<html><body style=\"margin:0;background:").append(theme.background)
+                .append(";color:").append(theme.foreground).append("\"><pre style=\"white-space:")
+                .append(wrapLine ? "pre-wrap" : "pre").append("\">");
         // the escaped code holds its line breaks as &#10;
-        String[] lines = c.split("&#10;", -1);
+        String[] lines = escapeCode.split("&#10;", -1);
         for (int n = 0; n < lines.length; n++) {
-            if (k) {
-                page.append("<span style=\"color:").append(d.lineNumber).append("\">")
+            if (showLineNumber) {
+                page.append("<span style=\"color:").append(theme.lineNumber).append("\">")
                         .append(firstLineNumber + n).append(" </span>");
             }
             page.append(lines[n]).append('\n');
         }
         loadDataWithBaseURL(null, page.append("</pre></body></html>").toString(), "text/html", "UTF-8", null);
-        if (listener != null) listener.d();
+        if (listener != null) listener.onFinishCodeHighlight();
     }
 
     public String getCode() {
-        return b;
+        return code;
     }
 
     public int getLineCount() {
-        return b.split("\n", -1).length;
+        return code.split("\n", -1).length;
     }
 
     @Override
@@ -85,7 +84,7 @@ public class CodeView extends WebView {
     @Override
     public void findAllAsync(String find) {
         int matches = 0;
-        Matcher matcher = Pattern.compile(Pattern.quote(find), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(b);
+        Matcher matcher = Pattern.compile(Pattern.quote(find), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(code);
         while (matcher.find()) matches++;
         if (findListener != null) {
             findListener.onFindResultReceived(0, matches, false);

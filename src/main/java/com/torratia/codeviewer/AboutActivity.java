@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.google.android.material.button.MaterialButton;
 
-import br.tiagohm.codeview.a_2;
+import br.tiagohm.codeview.Language;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Screen listing the names from a_2 and sending feedback with the typed message.
+ * Screen listing the names from Language and sending feedback with the typed message.
  */
 public class AboutActivity extends AppCompatActivity {
 
@@ -50,10 +50,10 @@ public class AboutActivity extends AppCompatActivity {
         // The subject is the subjectPrefix string followed by "5.3".
         final String subject=getString(R.string.subjectPrefix)+"5.3";
 
-        for(a_2 language : a_2.values()){
-            // Entries with an empty b are left out, so the list holds only non-empty names.
-            if(!language.b.equals("")){
-                languageNames.add(language.b);
+        for(Language language : Language.values()){
+            // Entries with an empty languageName are left out, so the list holds only non-empty names.
+            if(!language.languageName.equals("")){
+                languageNames.add(language.languageName);
             }
         }
 

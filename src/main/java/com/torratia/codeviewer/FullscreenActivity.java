@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.text.Html;
 
 import br.tiagohm.codeview.CodeView;
-import br.tiagohm.codeview.a_2;
+import br.tiagohm.codeview.Language;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import storage.FileAccess;
-import x0.b_2;
+import theme.CodeTheme;
 
 /**
- * Shows the file read-only and receives CodeView.b_2 callbacks.
+ * Shows the file read-only and receives CodeView.OnHighlightListener callbacks.
  */
-public class FullscreenActivity extends AppCompatActivity implements CodeView.b_2 {
+public class FullscreenActivity extends AppCompatActivity implements CodeView.OnHighlightListener {
 
     public ProgressDialog loadingDialog;
 
@@ -34,7 +34,7 @@ public class FullscreenActivity extends AppCompatActivity implements CodeView.b_
         SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 
         CodeView codeViewFull = findViewById(R.id.codeViewFull);
-        codeViewFull.c(this);
+        codeViewFull.setOnHighlightListener(this);
 
 
         Uri uri = Uri.parse(getIntent().getExtras().getString("fileUri"));
@@ -45,51 +45,49 @@ public class FullscreenActivity extends AppCompatActivity implements CodeView.b_
         if(code==null){
             code="";
         }
-        codeViewFull.b = code;
-        // c gets an HTML-escaped copy, e.g. "a<b" becomes "a&lt;b".
-        codeViewFull.c = Html.escapeHtml(code);
+        codeViewFull.code = code;
+        // escapeCode gets an HTML-escaped copy, e.g. "a<b" becomes "a&lt;b".
+        codeViewFull.escapeCode = Html.escapeHtml(code);
 
-        codeViewFull.k = settings.getBoolean("ShowLineNumber", true);
+        codeViewFull.showLineNumber = settings.getBoolean("ShowLineNumber", true);
 
         // Language is auto detected.
-        a_2 lang = a_2.AUTO;
-        codeViewFull.e = lang;
+        codeViewFull.language = Language.AUTO;
         // Falls back to index 1 when no Theme is stored.
-        b_2 theme = (b_2) b_2.b.get(settings.getInt("Theme", 1));
-        codeViewFull.d = theme;
+        codeViewFull.theme = CodeTheme.themes.get(settings.getInt("Theme", 1));
 
-        codeViewFull.d(1);
-        codeViewFull.j = settings.getBoolean("PinchZoom", true);
-        codeViewFull.g = settings.getBoolean("WrapLines", false);
+        codeViewFull.setStartLineNumber(1);
+        codeViewFull.zoomEnabled = settings.getBoolean("PinchZoom", true);
+        codeViewFull.wrapLine = settings.getBoolean("WrapLines", false);
         // Called last, after every field above has been set.
-        codeViewFull.a();
+        codeViewFull.apply();
     }
 
 
     @Override
-    public void h() {
+    public void onStartCodeHighlight() {
         // The dialog is indeterminate and cannot be cancelled by the user.
         loadingDialog = ProgressDialog.show(this, getString(R.string.loading), null, true, false);
     }
 
     @Override
-    public void d() {
-        // loadingDialog stays null until h has run.
+    public void onFinishCodeHighlight() {
+        // loadingDialog stays null until onStartCodeHighlight has run.
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @Override
-    public void b(int progress, String content) {
+    public void onLineClicked(int lineNumber, String content) {
 
     }
 
     @Override
-    public void f(int time) {
+    public void onFontSizeChanged(int sizeInPx) {
 
     }
 
     @Override
-    public void i(a_2 language, int margin) {
+    public void onLanguageDetected(Language language, int relevance) {
 
     }
 

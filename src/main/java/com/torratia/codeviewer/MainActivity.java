@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import x0.b_2;
+import theme.CodeTheme;
 
 import app.viewer.RateDialogListener;
 import app.viewer.SimpleDialogListener;
@@ -54,7 +54,7 @@ import storage.FileAccess;
  * onFindResultReceived.
  */
 @SuppressLint("NewApi")
-public class MainActivity extends AppCompatActivity implements CodeView.b_2, WebView.FindListener {
+public class MainActivity extends AppCompatActivity implements CodeView.OnHighlightListener, WebView.FindListener {
     public CodeView pane1, pane2, pane3, pane4, pane5, pane6, pane7, pane8, pane9, pane10, currentPane;
     public Button pickButton1, pickButton2, pickButton3, pickButton4, pickButton5, pickButton6, pickButton7, pickButton8, pickButton9, pickButton10;
     public TextView placeholderText, fileSizeText, totalLinesText, languageText;
@@ -246,22 +246,22 @@ public class MainActivity extends AppCompatActivity implements CodeView.b_2, Web
      */
     public final void loadCode(String file, CodeView pane){
         try {
-            pane.c(this);
+            pane.setOnHighlightListener(this);
             if (file == null) {
                 file = "";
             }
             // raw code and its HTML-escaped form, then the view options from the saved settings
-            pane.b = file;
-            pane.c = Html.escapeHtml(file);
-            pane.k = settings.getBoolean("ShowLineNumber", true);
-            pane.e = br.tiagohm.codeview.a_2.AUTO;
+            pane.code = file;
+            pane.escapeCode = Html.escapeHtml(file);
+            pane.showLineNumber = settings.getBoolean("ShowLineNumber", true);
+            pane.language = br.tiagohm.codeview.Language.AUTO;
             // The stored Theme value is a spinner position from SettingsActivity, whose entries
-            // follow the order of b_2.b, so it can index that list directly.
-            pane.d = (b_2) b_2.b.get(settings.getInt("Theme", 1));
-            pane.d(1);
-            pane.j = settings.getBoolean("PinchZoom", true);
-            pane.g = settings.getBoolean("WrapLines", false);
-            pane.a();
+            // follow the order of CodeTheme.themes, so it can index that list directly.
+            pane.theme = CodeTheme.themes.get(settings.getInt("Theme", 1));
+            pane.setStartLineNumber(1);
+            pane.zoomEnabled = settings.getBoolean("PinchZoom", true);
+            pane.wrapLine = settings.getBoolean("WrapLines", false);
+            pane.apply();
             // Without this, searches in the pane never reach onFindResultReceived and no match
             // count is shown.
             pane.setFindListener(MainActivity.this);
@@ -278,32 +278,32 @@ public class MainActivity extends AppCompatActivity implements CodeView.b_2, Web
 
 
     @Override
-    public void b(int i, String s) {
+    public void onLineClicked(int lineNumber, String content) {
 
     }
 
     @Override
-    public void d() {
+    public void onFinishCodeHighlight() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }
 
     @Override
-    public void f(int i) {
+    public void onFontSizeChanged(int sizeInPx) {
 
     }
 
     /**
-     * Non-cancelable, so it stays until d() dismisses it. Only the latest dialog is kept in
+     * Non-cancelable, so it stays until onFinishCodeHighlight() dismisses it. Only the latest dialog is kept in
      * loadingDialog.
      */
     @Override
-    public void h() {
+    public void onStartCodeHighlight() {
         loadingDialog = ProgressDialog.show(MainActivity.this, getString(R.string.Loading), null, true, false, null);
     }
 
     @Override
-    public void i(br.tiagohm.codeview.a_2 language, int i) {
+    public void onLanguageDetected(br.tiagohm.codeview.Language language, int relevance) {
 
     }
 

@@ -17,10 +17,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
-import x0.b_2;
+import theme.CodeTheme;
 
 import app.viewer.FontSizeSaver;
 import app.viewer.PrefToggleListener;
@@ -57,10 +56,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         Slider seekBar = findViewById(R.id.seekBar);
 
         ArrayList<String> arrayList = new ArrayList<>();
-        // Entries keep the order of b_2.b, so a spinner position doubles as the theme index
+        // Entries keep the order of CodeTheme.themes, so a spinner position doubles as the theme index
         // MainActivity uses.
-        for (b_2 theme : (List<b_2>) b_2.b) {
-            arrayList.add(theme.a);
+        for (CodeTheme theme : CodeTheme.themes) {
+            arrayList.add(theme.name);
         }
 
         wrapSwitch.setChecked(settings.getBoolean("WrapLines", false));
@@ -88,7 +87,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         SharedPreferences.Editor editor = settings.edit();
-        // The position is stored as is, because loadCode indexes b_2.b with it.
+        // The position is stored as is, because loadCode indexes CodeTheme.themes with it.
         editor.putInt("Theme", position);
         editor.apply();
     }

@@ -156,7 +156,7 @@ public class ScreensTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.aboutOption);
         AboutActivity about = next(main, AboutActivity.class);
         ListView languages = about.findViewById(R.id.languageListView);
-        assertEquals(br.tiagohm.codeview.a_2.values().length - 1, languages.getAdapter().getCount());
+        assertEquals(br.tiagohm.codeview.Language.values().length - 1, languages.getAdapter().getCount());
         assertFalse(about.languageNames.contains(""));
 
         about.findViewById(R.id.button).performClick();

@@ -1,16 +1,16 @@
 // Stand-in for the code-view library's languages: AUTO, with an empty name, detects the language.
 package br.tiagohm.codeview;
 
-public enum a_2 {
+public enum Language {
     AUTO(""), BASH("Bash"), C("C"), CPP("C++"), CSHARP("C#"), CSS("CSS"), DART("Dart"), GO("Go"),
     HTML("HTML"), JAVA("Java"), JAVASCRIPT("JavaScript"), JSON("JSON"), KOTLIN("Kotlin"), LUA("Lua"),
     MARKDOWN("Markdown"), PERL("Perl"), PHP("PHP"), PYTHON("Python"), RUBY("Ruby"), RUST("Rust"),
     SCALA("Scala"), SQL("SQL"), SWIFT("Swift"), TYPESCRIPT("TypeScript"), XML("XML"), YAML("YAML");
 
     /** The name shown to people. */
-    public final String b;
+    public final String languageName;
 
-    a_2(String b) {
-        this.b = b;
+    Language(String languageName) {
+        this.languageName = languageName;
     }
 }
