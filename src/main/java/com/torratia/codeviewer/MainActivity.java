@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -30,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import br.tiagohm.codeview.CodeView;
 
@@ -204,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements CodeView.OnHighli
     @SuppressLint("SetTextI18n")
     @Override
     public void onStart() {
-        if((w.a_2.a(this, storagePermissions[0]) == -1) || (w.a_2.a(this, storagePermissions[1]) == -1)){
+        if((ContextCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_DENIED) || (ContextCompat.checkSelfPermission(this, storagePermissions[1]) == PackageManager.PERMISSION_DENIED)){
             // requestPermissions exists only from API 23, so below that nothing is requested here.
             // 7 is the request code.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
