@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity implements CodeView.OnHighli
         pickButton9 = findViewById(R.id.btn9);
         pickButton10 = findViewById(R.id.btn10);
         addFileIcon = findViewById(R.id.addFile);
-        ImageView copyIcon = findViewById(R.id.imageView4);
-        ImageView editIcon = findViewById(R.id.imageView2);
-        ImageView searchIcon = findViewById(R.id.imageView);
-        ImageView themeIcon = findViewById(R.id.imageView3);
+        ImageView editIcon = findViewById(R.id.imageView4);
+        ImageView copyIcon = findViewById(R.id.imageView2);
+        ImageView fullscreenIcon = findViewById(R.id.imageView);
+        ImageView searchIcon = findViewById(R.id.imageView3);
         previewIcon = findViewById(R.id.imageView5);
         placeholderText = findViewById(R.id.textView1);
         fileSizeText = findViewById(R.id.fileSize);
@@ -158,13 +158,13 @@ public class MainActivity extends AppCompatActivity implements CodeView.OnHighli
         pickButton8.setOnClickListener(new MenuClickListener(MainActivity.this, 14));
         pickButton9.setOnClickListener(new MenuClickListener(MainActivity.this, 15));
         pickButton10.setOnClickListener(new MenuClickListener(MainActivity.this, 16));
-        editIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 1));
-        searchIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 2));
-        copyIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 3));
+        copyIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 1));
+        fullscreenIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 2));
+        editIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 3));
         previewIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 4));
         addFileIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 5));
         placeholderText.setOnClickListener(new MenuClickListener(MainActivity.this, 6));
-        themeIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 7));
+        searchIcon.setOnClickListener(new MenuClickListener(MainActivity.this, 7));
 
         // A default is written only when its key is absent, so choices made in SettingsActivity
         // survive restarts. These values must match the fallbacks passed to getInt/getBoolean in
