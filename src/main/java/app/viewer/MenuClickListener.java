@@ -112,7 +112,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 searchBuilder.setTitle("Search");
                 // Context.getDrawable(int) exists only from API 21, hence the check for a version
                 // above 20. Older devices get no icon.
-                if(Build.VERSION.SDK_INT > 20) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                     searchBuilder.setIcon(activity.getDrawable(R.drawable.ic_search));
                 }
                 // Back and outside touches cannot dismiss the dialog, so only the Search and

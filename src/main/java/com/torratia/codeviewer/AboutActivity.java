@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app_name));
         getSupportActionBar().setSubtitle(getString(R.string.about));
         // Context.getDrawable(int) needs API 21, so this runs only when SDK_INT is 21 or higher.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

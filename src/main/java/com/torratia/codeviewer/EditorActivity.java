@@ -38,7 +38,7 @@ public class EditorActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.Editor));
         // The launching intent must carry "fileName" and "fileUri" extras, or these lookups throw.
         getSupportActionBar().setSubtitle(getIntent().getExtras().getString("fileName"));
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             getSupportActionBar().setBackgroundDrawable(getDrawable(R.drawable.elevation_bg));
         }
 
@@ -59,7 +59,7 @@ public class EditorActivity extends AppCompatActivity {
         codeView.setText(FileAccess.readFile(this, fileUri));
 
         //Applying CodeView Theme
-        if(Build.VERSION.SDK_INT>20){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH){
             // set background to dark
             codeView.o.clear();
             codeView.setBackgroundColor(codeView.getResources().getColor(R.color.monokia_pro_black));
