@@ -120,7 +120,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 searchBuilder.setCancelable(false);
                 // The EditText is taken from the inflated view before setView. SearchClickListener
                 // reads this same instance when Search is pressed.
-                EditText searchInput = (EditText) searchView.findViewById(R.id.editTextSearch);
+                EditText searchInput = searchView.findViewById(R.id.editTextSearch);
                 searchBuilder.setPositiveButton("Search", new SearchClickListener(searchInput, codeView));
                 // Cancel gets a listener that does nothing, and the dialog closes through the
                 // default button handling.

@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.android.material.button.MaterialButton;
-
 import br.tiagohm.codeview.Language;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,7 +41,7 @@ public class AboutActivity extends AppCompatActivity {
 
 
 
-        final Button sendButton = (MaterialButton) findViewById(R.id.button);
+        final Button sendButton = findViewById(R.id.button);
         final EditText messageInput = findViewById(R.id.editTextTextMultiLine);
 
         ListView languageList = findViewById(R.id.languageListView);
