@@ -81,7 +81,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         spinner.setOnItemSelectedListener(this);
         // added straight to the slider's list of change listeners
         FontSizeSaver saver = new FontSizeSaver(editor);
-        seekBar.m.add(saver);
+        seekBar.changeListeners.add(saver);
     }
 
     @Override

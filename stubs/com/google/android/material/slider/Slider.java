@@ -1,5 +1,5 @@
 // Stand-in for the library's Slider: a SeekBar whose progress is the value, telling each listener
-// in m of every change.
+// in changeListeners of every change.
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Slider extends SeekBar {
-    public final List<BaseOnChangeListener<? super Slider>> m = new ArrayList<>();
+    public final List<BaseOnChangeListener<? super Slider>> changeListeners = new ArrayList<>();
 
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                for (BaseOnChangeListener<? super Slider> listener : m) {
+                for (BaseOnChangeListener<? super Slider> listener : changeListeners) {
                     listener.onValueChange(Slider.this, progress, fromUser);
                 }
             }
