@@ -115,8 +115,7 @@ public class ScreensTest extends AppTest {
         assertEquals(View.VISIBLE, main.previewIcon.getVisibility());
         main.previewIcon.performClick();
         TestHtmlActivity preview = next(main, TestHtmlActivity.class);
-        WebView web = preview.findViewById(R.id.testHtmlWebView);
-        assertEquals(page, shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals(page, page(preview.findViewById(R.id.testHtmlWebView)));
         assertEquals("page.html", preview.getActionBar().getSubtitle());
     }
 
